@@ -21,6 +21,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -31,6 +32,8 @@ public class SdkServerStub {
     public final List<Map<String, String>> roleReports = Collections.synchronizedList(new ArrayList<>());
     /** The forms it received, under their path, in order. */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    /** App ids whose init, login and order requests it refuses. */
+    public final Set<String> disabledApps = ConcurrentHashMap.newKeySet();
 
     private final Map<String, String> accountBySession = new ConcurrentHashMap<>();
     private final Map<String, String> tokenByUser = new ConcurrentHashMap<>();
@@ -67,10 +70,18 @@ public class SdkServerStub {
         requests.add(path + " " + form);
         String answer;
         int status = 200;
+        if (path.matches("/(init|login|order)") && disabledApps.contains(String.valueOf(form.get("AppId")))) {
+            path = "/disabled" + path;
+        }
         switch (path) {
+            case "/disabled/init":
+            case "/disabled/login":
+            case "/disabled/order":
+                answer = json("code", 1, "msg", "app disabled", "transType",
+                        path.endsWith("login") ? "CREATE_USER" : path.endsWith("order") ? "CREATE_ORDER" : "");
+                break;
             case "/init":
-                answer = isEmpty(form.get("AppId")) ? json("code", 1, "msg", "unknown app")
-                        : json("code", 0, "msg", "ok", "imei", nextId("imei"), "mobileId", nextId("mobile"));
+                answer = json("code", 0, "msg", "ok", "imei", nextId("imei"), "mobileId", nextId("mobile"));
                 break;
             case "/login":
                 answer = login(form);
