@@ -1,0 +1,89 @@
+package com.test.demo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+public class PayTest extends AppTestBase {
+    /** Waits without running the main thread, so the app does not go on meanwhile. */
+    static void waitOffMainThread(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            pause(20);
+        }
+    }
+
+    long requests(String path) {
+        return server.requests.stream().filter(r -> r.startsWith(path + " ")).count();
+    }
+
+    @Test
+    public void anUnpaidOrderIsPendingThenFailed() {
+        launchAndInit();
+        login();
+        tap("ddemo_pay_button");
+        await(() -> ShadowToast.showedToast("支付失败"));
+        assertTrue(ShadowToast.showedToast("支付进行中"));
+        String orderId = server.orders.keySet().iterator().next();
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/order ")
+                && r.contains("Amount=1") && r.contains("AppOrderId=game")));
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/checkPay ") && r.contains("OrderId=" + orderId)));
+        assertTrue(logged("支付失败"));
+    }
+
+    @Test
+    public void aPaidOrderSucceeds() {
+        launchAndInit();
+        login();
+        tap("ddemo_pay_button");
+        waitOffMainThread(() -> !server.orders.isEmpty());
+        server.orders.replaceAll((orderId, paid) -> true);
+        await(() -> ShadowToast.showedToast("支付成功"));
+        assertFalse(ShadowToast.showedToast("支付失败"));
+    }
+
+    @Test
+    public void anOrderTheServerNeverIssuedFails() {
+        launchAndInit();
+        login();
+        tap("ddemo_pay_button");
+        waitOffMainThread(() -> !server.orders.isEmpty());
+        server.orders.clear();
+        await(() -> ShadowToast.showedToast("支付失败"));
+        assertTrue(logged("订单异常，不存在"));
+    }
+
+    @Test
+    public void aRefusedOrderFailsWithoutOpeningThePayScreen() throws Exception {
+        launchAndInit();
+        login();
+        restartServer();
+        tap("ddemo_pay_button");
+        await(() -> ShadowToast.showedToast("支付失败"));
+        assertEquals(1, requests("/order"));
+        assertTrue(server.orders.isEmpty());
+        assertFalse(ShadowToast.showedToast("支付进行中"));
+    }
+
+    @Test
+    public void payAfterLogoutSendsNoOrder() {
+        launchAndInit();
+        login();
+        tap("ddemo_logout_button");
+        await(() -> logged("登出成功"));
+        tap("ddemo_pay_button");
+        await(() -> logged("用户已经登出"));
+        pause(200);
+        await(() -> true);
+        assertEquals(0, requests("/order"));
+    }
+}
