@@ -13,7 +13,9 @@ import cn.gundam.sdk.shell.param.SDKParams;
 import cn.uc.gamesdk.UCGameSdk;
 
 import com.dj.game.handle.JiuYou_ChannelManager;
+import com.dj.tools.manager.DJ_ExitCallbackV2;
 import com.dj.tools.manager.DJ_GameProxy;
+import com.dj.tools.utils.DJ_Constants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,6 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -50,6 +54,9 @@ public class AccountTest extends AppTestBase {
         login();
         assertTrue(text("ddemo_user_info_text").contains("渠道用户Token: switched-session\n"));
         assertEquals(1, count("JiuYouSDK登录成功"));
+        JiuYou_ChannelManager.getInstance().onGotTokenInfo(activity, 1);
+        await(() -> ShadowToast.showedToast("切换账号成功"));
+        assertTrue(text("ddemo_user_info_text").startsWith("userId: " + DJ_Constants.USER_ID + "\n"));
     }
 
     @Test
@@ -65,6 +72,24 @@ public class AccountTest extends AppTestBase {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> ShadowToast.showedToast("由渠道退出界面退出"));
         assertTrue(activity.isFinishing());
+        List<String> results = new ArrayList<String>();
+        DJ_ExitCallbackV2 callback = new DJ_ExitCallbackV2() {
+            @Override
+            public void success() {
+                results.add("success");
+            }
+
+            @Override
+            public void cancel() {
+                results.add("cancel");
+            }
+        };
+        for (int button : new int[] {DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
+            JiuYou_ChannelManager.getInstance().doExit(activity, callback);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+            await(() -> results.size() == (button == DialogInterface.BUTTON_NEGATIVE ? 1 : 2));
+        }
+        assertEquals(Arrays.asList("cancel", "success"), results);
     }
 
     @Test
@@ -87,10 +112,16 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void lifecycleReachesTheChannel() {
+    public void lifecycleReachesTheChannel() throws Exception {
         launchAndInit();
-        controller.pause().stop().restart().start().resume().pause().stop().destroy();
-        for (String step : new String[] {"onStart", "onResume", "onPause", "onStop", "onRestart", "onDestroy"}) {
+        controller.newIntent(new Intent()).pause().stop().restart().start().resume().pause().stop();
+        Intent request = new Intent(Intent.ACTION_PICK);
+        activity.startActivityForResult(request, 7);
+        shadowOf(activity).receiveResult(request, 0, new Intent());
+        controller.destroy();
+        assertTrue(((List<?>) getField(UCGameSdk.class, UCGameSdk.defaultSdk(), "receivers")).isEmpty());
+        for (String step : new String[] {"onStart", "onResume", "onPause", "onStop", "onRestart", "onNewIntent",
+                "onActivityResult", "onDestroy"}) {
             assertTrue(step, logged("ChannelManager-->" + step));
         }
     }

@@ -37,7 +37,11 @@ public class PayTest extends AppTestBase {
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/order ")
                 && r.contains("Amount=1") && r.contains("AppOrderId=game")));
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/checkPay ") && r.contains("OrderId=" + orderId)));
-        assertTrue(logged("支付失败"));
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/order ") && r.contains("\"amount\":\"0.01\"")));
+        assertTrue(logged("成功提交支付订单，但并不一定支付：" + orderId + ",0.01"));
+        tap("ddemo_pay_button");
+        await(() -> requests("/checkPay") == 2);
+        assertEquals(2, server.orders.size());
     }
 
     @Test
