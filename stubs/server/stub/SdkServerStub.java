@@ -68,52 +68,46 @@ public class SdkServerStub {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> form = parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         requests.add(path + " " + form);
-        String answer;
-        int status = 200;
-        if (path.matches("/(init|login|order)") && disabledApps.contains(String.valueOf(form.get("AppId")))) {
-            path = "/disabled" + path;
-        }
-        switch (path) {
-            case "/disabled/init":
-            case "/disabled/login":
-            case "/disabled/order":
-                answer = json("code", 1, "msg", "app disabled", "transType",
-                        path.endsWith("login") ? "CREATE_USER" : path.endsWith("order") ? "CREATE_ORDER" : "");
-                break;
-            case "/init":
-                answer = json("code", 0, "msg", "ok", "imei", nextId("imei"), "mobileId", nextId("mobile"));
-                break;
-            case "/login":
-                answer = login(form);
-                break;
-            case "/checkLogin":
-                answer = issued(form) ? json("code", 0, "msg", "ok") : json("code", 2, "msg", "invalid user or token");
-                break;
-            case "/roleReport":
-                if (issued(form)) {
-                    roleReports.add(form);
-                    answer = json("code", 0, "msg", "ok");
-                } else {
-                    answer = json("code", 2, "msg", "invalid user or token");
-                }
-                break;
-            case "/order":
-                answer = order(form);
-                break;
-            case "/checkPay":
-                Boolean paid = orders.get(String.valueOf(form.get("OrderId")));
-                answer = paid == null ? json("code", 3008, "msg", "no such order")
-                        : paid ? json("code", 0, "msg", "paid") : json("code", 3002, "msg", "not paid");
-                break;
-            default:
-                status = 404;
-                answer = json("code", 404, "msg", "not found");
+        String answer = answer(path, form);
+        int status = answer == null ? 404 : 200;
+        if (answer == null) {
+            answer = json("code", 404, "msg", "not found");
         }
         byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** The JSON answer to a form posted at a path, or null for a path it does not serve. */
+    private String answer(String path, Map<String, String> form) {
+        if (path.matches("/(init|login|order)") && disabledApps.contains(String.valueOf(form.get("AppId")))) {
+            return json("code", 1, "msg", "app disabled", "transType",
+                    path.equals("/login") ? "CREATE_USER" : path.equals("/order") ? "CREATE_ORDER" : "");
+        }
+        switch (path) {
+            case "/init":
+                return json("code", 0, "msg", "ok", "imei", nextId("imei"), "mobileId", nextId("mobile"));
+            case "/login":
+                return login(form);
+            case "/checkLogin":
+                return issued(form) ? json("code", 0, "msg", "ok") : json("code", 2, "msg", "invalid user or token");
+            case "/roleReport":
+                if (!issued(form)) {
+                    return json("code", 2, "msg", "invalid user or token");
+                }
+                roleReports.add(form);
+                return json("code", 0, "msg", "ok");
+            case "/order":
+                return order(form);
+            case "/checkPay":
+                Boolean paid = orders.get(String.valueOf(form.get("OrderId")));
+                return paid == null ? json("code", 3008, "msg", "no such order")
+                        : paid ? json("code", 0, "msg", "paid") : json("code", 3002, "msg", "not paid");
+            default:
+                return null;
         }
     }
 

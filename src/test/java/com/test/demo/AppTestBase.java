@@ -111,9 +111,16 @@ public abstract class AppTestBase {
 
     /** Runs the main thread's tasks until the condition holds. */
     static void await(BooleanSupplier condition) {
+        waitFor(condition, true);
+    }
+
+    /** Waits up to 10 s for the condition, running the main thread's tasks meanwhile or not. */
+    static void waitFor(BooleanSupplier condition, boolean runMainThread) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            if (runMainThread) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -3,25 +3,11 @@ package com.test.demo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 public class PayTest extends AppTestBase {
-    /** Waits without running the main thread, so the app does not go on meanwhile. */
-    static void waitOffMainThread(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            pause(20);
-        }
-    }
-
     long requests(String path) {
         return server.requests.stream().filter(r -> r.startsWith(path + " ")).count();
     }
@@ -49,7 +35,8 @@ public class PayTest extends AppTestBase {
         launchAndInit();
         login();
         tap("ddemo_pay_button");
-        waitOffMainThread(() -> !server.orders.isEmpty());
+        // The app waits meanwhile, so the order is changed before its pay check is sent.
+        waitFor(() -> !server.orders.isEmpty(), false);
         server.orders.replaceAll((orderId, paid) -> true);
         await(() -> ShadowToast.showedToast("支付成功"));
         assertFalse(ShadowToast.showedToast("支付失败"));
@@ -60,7 +47,8 @@ public class PayTest extends AppTestBase {
         launchAndInit();
         login();
         tap("ddemo_pay_button");
-        waitOffMainThread(() -> !server.orders.isEmpty());
+        // The app waits meanwhile, so the order is changed before its pay check is sent.
+        waitFor(() -> !server.orders.isEmpty(), false);
         server.orders.clear();
         await(() -> ShadowToast.showedToast("支付失败"));
         assertTrue(logged("订单异常，不存在"));
@@ -87,7 +75,6 @@ public class PayTest extends AppTestBase {
         tap("ddemo_pay_button");
         await(() -> logged("用户已经登出"));
         pause(200);
-        await(() -> true);
         assertEquals(0, requests("/order"));
     }
 }

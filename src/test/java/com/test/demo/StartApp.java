@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -58,8 +59,7 @@ public class StartApp extends AppTestBase {
         }
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsPrinted < toasts.size(); toastsPrinted++) {
-            System.out.println("toast: " + getField(Shadow.extract(toasts.get(toastsPrinted)).getClass(),
-                    Shadow.extract(toasts.get(toastsPrinted)), "text"));
+            System.out.println("toast: " + getField(ShadowToast.class, Shadow.extract(toasts.get(toastsPrinted)), "text"));
         }
     }
 }
