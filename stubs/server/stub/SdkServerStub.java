@@ -16,22 +16,21 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class SdkServerStub {
     /** Order id -> paid. Only test code sets an order to true. */
     public final Map<String, Boolean> orders = new ConcurrentHashMap<>();
     /** The role reports it accepted, each the form that was posted. */
-    public final List<Map<String, String>> roleReports = Collections.synchronizedList(new ArrayList<>());
+    public final List<Map<String, String>> roleReports = new CopyOnWriteArrayList<>();
     /** The forms it received, under their path, in order. */
-    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> requests = new CopyOnWriteArrayList<>();
     /** App ids whose init, login and order requests it refuses. */
     public final Set<String> disabledApps = ConcurrentHashMap.newKeySet();
 

@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -45,10 +44,10 @@ public class AccountTest extends AppTestBase {
     @Test
     public void anAccountSwitchLogsOutAndTheNextLoginUsesTheNewSession() throws Exception {
         launchAndInit();
+        // With re-login off, only the switch's logout lets the next login through.
+        setField(JiuYou_ChannelManager.class, JiuYou_ChannelManager.getInstance(), "reLoginEable", false);
         login();
-        Method post = UCGameSdk.class.getDeclaredMethod("post", int.class, Object[].class);
-        post.setAccessible(true);
-        post.invoke(UCGameSdk.defaultSdk(), 23, new Object[] {"switched-session"});
+        sdkEvent(23, "switched-session");
         await(() -> CLEARED.equals(text("ddemo_user_info_text")));
         ShadowToast.reset();
         login();

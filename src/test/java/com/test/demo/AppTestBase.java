@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import stub.SdkServerStub;
@@ -137,6 +138,13 @@ public abstract class AppTestBase {
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Sends an event from the SDK stand-in to its receivers, as the SDK itself would. */
+    static void sdkEvent(int event, Object... args) throws Exception {
+        Method post = UCGameSdk.class.getDeclaredMethod("post", int.class, Object[].class);
+        post.setAccessible(true);
+        post.invoke(UCGameSdk.defaultSdk(), event, args);
     }
 
     static Object getField(Class<?> type, Object target, String name) throws Exception {

@@ -5,11 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.dj.tools.manager.DJ_GameProxy;
+import com.dj.tools.manager.DJ_LoginCallBack;
+import com.dj.tools.manager.DJ_User;
 import com.dj.tools.utils.DJ_Constants;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 public class LoginTest extends AppTestBase {
@@ -77,5 +83,25 @@ public class LoginTest extends AppTestBase {
         assertNotEquals(first.split("\n")[0], second.split("\n")[0]);
         assertNotEquals(first.split("\n")[4], second.split("\n")[4]);
         assertEquals(2, count("JiuYouSDK登录成功"));
+    }
+
+    @Test
+    public void aGameCallbackThatThrowsGetsNoLoginFailure() {
+        launchAndInit();
+        List<String> results = new ArrayList<String>();
+        DJ_GameProxy.getInstance().login(activity, new DJ_LoginCallBack() {
+            @Override
+            public void onLoginSuccess(DJ_User user) {
+                results.add("success");
+                throw new IllegalStateException("the game's own fault");
+            }
+
+            @Override
+            public void onLoginFailed(int code, String msg) {
+                results.add(msg);
+            }
+        });
+        await(() -> !results.isEmpty());
+        assertEquals(Arrays.asList("success"), results);
     }
 }

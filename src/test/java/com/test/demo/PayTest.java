@@ -3,9 +3,20 @@ package com.test.demo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 public class PayTest extends AppTestBase {
     long requests(String path) {
@@ -76,5 +87,56 @@ public class PayTest extends AppTestBase {
         await(() -> logged("用户已经登出"));
         pause(200);
         assertEquals(0, requests("/order"));
+    }
+
+    @Test
+    public void anOrderRequestThatFailsFailsThePay() throws Exception {
+        launchAndInit();
+        login();
+        stopServer();
+        tap("ddemo_pay_button");
+        await(() -> ShadowToast.showedToast("支付失败"));
+        ShadowToast.reset();
+        // An order answer without its sign.
+        HttpServer bare = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+        bare.createContext("/", exchange -> {
+            byte[] body = "{\"code\":0,\"msg\":\"ok\",\"transType\":\"CREATE_ORDER\",\"orderId\":\"order1\",\"ext\":\"{}\"}"
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        bare.start();
+        try {
+            tap("ddemo_pay_button");
+            await(() -> ShadowToast.showedToast("支付失败"));
+        } finally {
+            bare.stop(0);
+        }
+        assertFalse(logged("登录失败"));
+    }
+
+    @Test
+    public void aPayAfterTheLoginDialogWasCancelledStillOrders() {
+        launchAndInit();
+        tap("ddemo_login_button");
+        // The SDK's login event opens the dialog while the server login runs.
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        ShadowDialog.getLatestDialog().cancel();
+        await(() -> ShadowToast.showedToast("验证登陆成功"));
+        tap("ddemo_pay_button");
+        await(() -> ShadowToast.showedToast("支付失败"));
+        assertEquals(1, requests("/order"));
+    }
+
+    @Test
+    public void closingThePayScreenWithoutAnOrderCancels() throws Exception {
+        launchAndInit();
+        login();
+        tap("ddemo_pay_button");
+        await(() -> ShadowToast.showedToast("支付失败"));
+        sdkEvent(8, new Object[] {null});
+        await(() -> ShadowToast.showedToast("支付取消"));
     }
 }

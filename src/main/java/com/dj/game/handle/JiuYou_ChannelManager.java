@@ -104,9 +104,9 @@ public class JiuYou_ChannelManager extends DJ_UserManagerBase implements
 						e.printStackTrace();
 					}
 				}	
-				// For this app id, login also starts right after init without waiting for doLogin.
-				// If hadDoLogined is also true, login is called twice.
-				if(DJ_Utils.getAppId(mActivity).equals("1035")){
+				// For this app id, login also starts right after init without waiting for doLogin,
+				// unless doLogin has already had it started above.
+				if(!hadDoLogined && DJ_Utils.getAppId(mActivity).equals("1035")){
 					try {
 						UCGameSdk.defaultSdk().login(mActivity, null);
 					} catch (AliNotInitException e) {
@@ -150,6 +150,7 @@ public class JiuYou_ChannelManager extends DJ_UserManagerBase implements
 				DJ_Log.d("UCtoken received");
 				switchSid = sid;
 				channelSwitch=true;
+				isLogout = true;
 				getUserListener().onLogout(0, "注销成功");
 			}
 
@@ -204,6 +205,10 @@ public class JiuYou_ChannelManager extends DJ_UserManagerBase implements
 									}
 								}
 							});
+					} else if (orderInfo == null) {
+						// No order was made on the pay screen, so nothing was paid.
+						DJ_Log.i("取消支付");
+						mPayCallBack.onPayCallback(2, "取消支付");
 					}
 					
 			
@@ -211,9 +216,14 @@ public class JiuYou_ChannelManager extends DJ_UserManagerBase implements
 
 			@Subscribe(event = 13)
 			private void onLogoutSucc() {
+				// doLogout has set isLogout and told the game already; a logout that the SDK
+				// starts itself is told here.
+				boolean told = isLogout;
 				isLogout = true;
 				DJ_Log.i("登出成功");
-				getUserListener().onLogout(0, "注销成功");
+				if (!told) {
+					getUserListener().onLogout(0, "注销成功");
+				}
 			}
 
 			@Subscribe(event = 14)
@@ -427,6 +437,10 @@ public class JiuYou_ChannelManager extends DJ_UserManagerBase implements
 			// The user id comes only from a successful server login in urlRequestEnd. State 2
 			// sends the request down the order path of DJ_HttpInfoTask.
 			if(!TextUtils.isEmpty(mChannelUserInfo.getUserId())){
+				// A cancelled login dialog drops the task, so the order then gets a fresh one.
+				if (mUserInfoTask == null) {
+					mUserInfoTask = new DJ_HttpInfoTask();
+				}
 				mUserInfoTask.startWork(paramActivity,
 						2, "", this);
 			}else{
@@ -479,6 +493,8 @@ public class JiuYou_ChannelManager extends DJ_UserManagerBase implements
 			 mExitCallback = paramExitCallback;
 			UCGameSdk.defaultSdk().exit(mActivity, null);
 		} catch (AliNotInitException e) {
+			// Without the SDK's exit screen the game shows its own.
+			paramExitCallback.onGameExit();
 		} catch (AliLackActivityException e) {
 		}
 		
@@ -788,6 +804,7 @@ public class JiuYou_ChannelManager extends DJ_UserManagerBase implements
 				DJ_ProgressUtil.dismiss(mProgress);
 				mProgress = null;
 			}
+			boolean answered = false;
 			try {
 			if (result != null && result.obj != null) {
 			  DJ_ResponseResultVO resultVO = (DJ_ResponseResultVO) result.obj;
@@ -807,7 +824,7 @@ public class JiuYou_ChannelManager extends DJ_UserManagerBase implements
 							mChannelUserInfo.setToken(resultVO.token);
 							// ext must hold a "data" object with "accountId" and "nickName". A
 							// missing key throws, and the catch below reports it as a login
-							// failure, even during a payment.
+							// failure.
 							JSONObject jsonData = new JSONObject(resultVO.ext).getJSONObject("data");
 							String channelUserId =jsonData.getString("accountId");
 							String channelName =jsonData.getString("nickName");
@@ -821,6 +838,7 @@ public class JiuYou_ChannelManager extends DJ_UserManagerBase implements
 								mChannelUserInfo.setChannelUserName(channelName);
 							}
 							// state is read from the task, matching the value passed to startWork.
+							answered = true;
 							if (state == 0) {
 								userInfo_listener.onGotUserInfo(mChannelUserInfo,
 										true);
@@ -835,6 +853,7 @@ public class JiuYou_ChannelManager extends DJ_UserManagerBase implements
 								DJ_ProgressUtil.dismiss(mProgress);
 								mProgress = null;
 							}
+							answered = true;
 							mLoginCallBack.onLoginFailed(1, "登录失败:"
 									+ resultVO.code + "#" + resultVO.msg);
 						}
@@ -857,6 +876,7 @@ public class JiuYou_ChannelManager extends DJ_UserManagerBase implements
 								DJ_ProgressUtil.dismiss(mProgress);
 								mProgress = null;
 							}
+							answered = true;
 							mPayCallBack.onPayCallback(1,
 									resultVO.msg);
 						}
@@ -865,11 +885,17 @@ public class JiuYou_ChannelManager extends DJ_UserManagerBase implements
 					} 
 				}
 			} catch (Exception e) {
-				// Any exception in parsing, or in a callback it triggers, ends here and is
-				// reported through the login callback.
+				// An exception in parsing fails the login or the order that state names. One
+				// thrown by a callback after the result was handed on is only logged.
 				DJ_Log.e("网络异常，请稍后再试" + e.toString());
-				mLoginCallBack.onLoginFailed(1, "网络异常，请稍后再试");
-				DJ_ToastUtils.show(mActivity, "网络异常，请稍后再试");
+				if (!answered) {
+					if (state == 0 || 1 == state) {
+						mLoginCallBack.onLoginFailed(1, "网络异常，请稍后再试");
+					} else {
+						mPayCallBack.onPayCallback(1, "网络异常，请稍后再试");
+					}
+					DJ_ToastUtils.show(mActivity, "网络异常，请稍后再试");
+				}
 			}
 		}
 
@@ -879,8 +905,12 @@ public class JiuYou_ChannelManager extends DJ_UserManagerBase implements
 			DJ_Log.e("urlRequestException" + result.url + "," + result.param
 					+ "," + result.backString);
 			DJ_ToastUtils.show(mActivity, "网络异常，请稍后再试");
-			// Network failure is always reported as a login failure, including for order requests.
-			mLoginCallBack.onLoginFailed(1, "网络异常,请稍后再试");
+			// A network failure fails the login or the order that state names.
+			if (state == 0 || 1 == state) {
+				mLoginCallBack.onLoginFailed(1, "网络异常,请稍后再试");
+			} else {
+				mPayCallBack.onPayCallback(1, "网络异常,请稍后再试");
+			}
 			if (mProgress != null) {
 				DJ_ProgressUtil.dismiss(mProgress);
 				mProgress = null;
