@@ -889,11 +889,7 @@ public class JiuYou_ChannelManager extends DJ_UserManagerBase implements
 				// thrown by a callback after the result was handed on is only logged.
 				DJ_Log.e("网络异常，请稍后再试" + e.toString());
 				if (!answered) {
-					if (state == 0 || 1 == state) {
-						mLoginCallBack.onLoginFailed(1, "网络异常，请稍后再试");
-					} else {
-						mPayCallBack.onPayCallback(1, "网络异常，请稍后再试");
-					}
+					fail("网络异常，请稍后再试");
 					DJ_ToastUtils.show(mActivity, "网络异常，请稍后再试");
 				}
 			}
@@ -905,17 +901,21 @@ public class JiuYou_ChannelManager extends DJ_UserManagerBase implements
 			DJ_Log.e("urlRequestException" + result.url + "," + result.param
 					+ "," + result.backString);
 			DJ_ToastUtils.show(mActivity, "网络异常，请稍后再试");
-			// A network failure fails the login or the order that state names.
-			if (state == 0 || 1 == state) {
-				mLoginCallBack.onLoginFailed(1, "网络异常,请稍后再试");
-			} else {
-				mPayCallBack.onPayCallback(1, "网络异常,请稍后再试");
-			}
+			fail("网络异常,请稍后再试");
 			if (mProgress != null) {
 				DJ_ProgressUtil.dismiss(mProgress);
 				mProgress = null;
 			}
 
+		}
+
+		/** Fails the request that state names: a login (0, 1) or an order. */
+		private void fail(String msg) {
+			if (state == 0 || 1 == state) {
+				mLoginCallBack.onLoginFailed(1, msg);
+			} else {
+				mPayCallBack.onPayCallback(1, msg);
+			}
 		}
 
 	}
