@@ -75,16 +75,15 @@ public class MainActivity extends Activity implements View.OnClickListener{
 									+ mUser.getChannelToken() + "\n"
 									+ "登录校验地址:"
 									+ mUser.getCheckTokenUrl() );	
-					// The literal 0 here is Toast.LENGTH_SHORT.
-					Toast.makeText(MainActivity.this, "切换账号成功", 0).show();
+					Toast.makeText(MainActivity.this, "切换账号成功", Toast.LENGTH_SHORT).show();
 					break;
 				case 2:
 					DJ_Log.d("切换账号取消");
-					Toast.makeText(MainActivity.this, "切换账号取消", 0).show();
+					Toast.makeText(MainActivity.this, "切换账号取消", Toast.LENGTH_SHORT).show();
 					break;
 				default:
 					DJ_Log.d("切换账号失败");
-					Toast.makeText(MainActivity.this, "切换账号失败", 0).show();
+					Toast.makeText(MainActivity.this, "切换账号失败", Toast.LENGTH_SHORT).show();
 					break;
 				}
 			}
@@ -110,12 +109,12 @@ public class MainActivity extends Activity implements View.OnClickListener{
 				}
 			}
 		});
-		mLogonBtn = (Button) findViewById(DJ_Utils.getId(this, "ddemo_login_button"));
-		mPayBtn = (Button) findViewById(DJ_Utils.getId(this, "ddemo_pay_button"));
-		mLogoffBtn = (Button) findViewById(DJ_Utils.getId(this, "ddemo_logout_button"));
-		mUpRoleBtn = (Button) findViewById(DJ_Utils.getId(this, "ddemo_up_role_button"));
-		mExitBtn = (Button) findViewById(DJ_Utils.getId(this, "ddemo_exit_button"));
-		mUserInfoTv = (TextView) findViewById(DJ_Utils.getId(this, "ddemo_user_info_text"));
+		mLogonBtn = findViewById(DJ_Utils.getId(this, "ddemo_login_button"));
+		mPayBtn = findViewById(DJ_Utils.getId(this, "ddemo_pay_button"));
+		mLogoffBtn = findViewById(DJ_Utils.getId(this, "ddemo_logout_button"));
+		mUpRoleBtn = findViewById(DJ_Utils.getId(this, "ddemo_up_role_button"));
+		mExitBtn = findViewById(DJ_Utils.getId(this, "ddemo_exit_button"));
+		mUserInfoTv = findViewById(DJ_Utils.getId(this, "ddemo_user_info_text"));
 		
 
 		mLogonBtn.setOnClickListener(this);

@@ -10,7 +10,7 @@ public class DJ_Notice extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(DJ_Utils.getLayoutId(this, "dj_login_notice_layout"));
-        WebView webView = (WebView) findViewById(DJ_Utils.getId(this, "web_view"));
+        WebView webView = findViewById(DJ_Utils.getId(this, "web_view"));
         webView.loadUrl(getIntent().getStringExtra("url"));
         findViewById(DJ_Utils.getId(this, "dj_user_notice_back_btn")).setOnClickListener(new View.OnClickListener() {
             @Override
