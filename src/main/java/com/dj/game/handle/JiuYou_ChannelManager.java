@@ -65,7 +65,7 @@ public class JiuYou_ChannelManager extends DJ_UserManagerBase implements
 	private String sign;
 	public static Activity mActivity;
 	protected boolean mIsLandscape;
-	private DJ_PayParams mPayParsms;
+	private DJ_PayParams mPayParams;
 	private DJ_PayCallBack mPayCallBack;
 	private DJ_HttpInfoTask mUserInfoTask;
 	private ProgressDialog mProgress;
@@ -157,12 +157,12 @@ public class JiuYou_ChannelManager extends DJ_UserManagerBase implements
 			@Subscribe(event = 7)
 			private void onCreateOrderSucc(OrderInfo orderInfo) {// 提交订单成功
 				if (orderInfo != null) {
-					String ordereId = orderInfo.getOrderId();
+					String orderId = orderInfo.getOrderId();
 					float orderAmount = orderInfo.getOrderAmount();
 					int payWay = orderInfo.getPayWay();
 					String payWayName = orderInfo.getPayWayName();
 					DJ_Log.i("成功提交支付订单，但并不一定支付："
-							+ ordereId + "," + orderAmount + ","
+							+ orderId + "," + orderAmount + ","
 							+ payWay + "," + payWayName);
 					// Code 3 only means the order was submitted. The final result comes from the
 					// server check when the pay screen closes.
@@ -290,10 +290,10 @@ public class JiuYou_ChannelManager extends DJ_UserManagerBase implements
 		mActivity = context;
 		DJ_Log.d("ChannelManager-->appInit");
 		isInit = false;
-	    initChannelDate(mActivity);
+	    initChannelData(mActivity);
 	}
 
-	private void initChannelDate(Activity paramActivity) {
+	private void initChannelData(Activity paramActivity) {
 		mActivity = paramActivity;
 		dataFromAssets = new DJ_DataFromAssets(paramActivity);
 		orientation = UCOrientation.LANDSCAPE;
@@ -422,7 +422,7 @@ public class JiuYou_ChannelManager extends DJ_UserManagerBase implements
 	public void doStartPay(Activity paramActivity, DJ_PayParams payParams,
 			DJ_PayCallBack payCallBack) {
 		mActivity = paramActivity;
-		mPayParsms = payParams;
+		mPayParams = payParams;
 		mPayCallBack = payCallBack;
 		// After a logout the request returns without calling payCallBack.
 		if(isLogout){
@@ -454,10 +454,10 @@ public class JiuYou_ChannelManager extends DJ_UserManagerBase implements
 		mActivity = paramActivity;
 		mCheckPay = new DJ_CheckPay(mActivity);
 		// The order id here is the server order id, set in urlRequestEnd just before this call.
-		checkOrderId = mPayParsms.getOrderId();
+		checkOrderId = mPayParams.getOrderId();
 		SDKParams sdkParams;
 		DJ_Log.d("调用支付，已经获取到参数。。。。。。。。。");
-		String productName = mPayParsms.getProductName();
+		String productName = mPayParams.getProductName();
 		sdkParams = new SDKParams();
 		// Each value is concatenated with "" so that the SDK receives Strings. money and sign must
 		// already be set by the order request.
@@ -468,7 +468,7 @@ public class JiuYou_ChannelManager extends DJ_UserManagerBase implements
 		sdkParams.put("amount", "" + money);
 		sdkParams.put("serverId", "" + gameRoleInfo.getZoneId());
 		sdkParams.put("notifyUrl",""+dataFromAssets.getChannelCallbackUrl());
-		sdkParams.put("cpOrderId", ""+mPayParsms.getOrderId());
+		sdkParams.put("cpOrderId", ""+mPayParams.getOrderId());
 		sdkParams.put("accountId", ""+mChannelUserInfo.getChannelUserId());
 		sdkParams.put("signType","MD5");
 		sdkParams.put("sign", ""+sign);
@@ -758,16 +758,16 @@ public class JiuYou_ChannelManager extends DJ_UserManagerBase implements
 				// The amount is in cents and becomes a yuan string with two decimals. For example
 				// "1999" becomes "19.99" and "5" becomes "0.05". The result is kept in money for
 				// startPayAfter.
-				money = df.format(Double.valueOf(mPayParsms.getAmount())/100);
+				money = df.format(Double.valueOf(mPayParams.getAmount())/100);
 				Map<String, String> map = DJ_HttpUtils.getPayInfoRequest(
-						mPayParsms, mChannelUserInfo);
+						mPayParams, mChannelUserInfo);
 				JSONObject json = new JSONObject();
 				try {
 					json.put("roleId", gameRoleInfo.getRoleId());
 					json.put("roleName", gameRoleInfo.getRoleName());
 					json.put("grade", gameRoleInfo.getRoleLevel());
 					json.put("amount", ""+money);
-					json.put("callbackInfo", mPayParsms.getProductName());
+					json.put("callbackInfo", mPayParams.getProductName());
 					json.put("serverId", gameRoleInfo.getZoneId());
 					json.put("notifyUrl", dataFromAssets.getChannelCallbackUrl());
 					json.put("accountId", ""+mChannelUserInfo.getChannelUserId());
@@ -868,7 +868,7 @@ public class JiuYou_ChannelManager extends DJ_UserManagerBase implements
 							// The sign from ext is sent unchanged as the pay request sign. The
 							// server order id replaces the one the game gave.
 							sign = json.getString("sign");
-							mPayParsms.setOrderId(resultVO.orderId);
+							mPayParams.setOrderId(resultVO.orderId);
 							startPayAfter(mContext);
 						} else {
 							DJ_Log.d("支付接口返回fail：" + resultVO.msg);

@@ -22,7 +22,7 @@ public class DJ_CheckPay {
     }
 
     public void checkPayInfo(String orderId, final DJ_CheckPayCallback callback) {
-        Map<String, String> param = DJ_HttpUtils.getHtppInfo();
+        Map<String, String> param = DJ_HttpUtils.getHttpInfo();
         param.put("OrderId", orderId);
         new DJ_HttpUtils().doPost(mActivity, DJ_Constants.URL_CHECK_PAY, param, new UrlRequestCallBack() {
             @Override

@@ -23,7 +23,7 @@ public class DJ_CheckReLogin_Http {
     }
 
     public void checkLogin(DJ_User user, final DJ_CheckAfter<String> after) {
-        Map<String, String> param = DJ_HttpUtils.getHtppInfo();
+        Map<String, String> param = DJ_HttpUtils.getHttpInfo();
         param.put("UserId", "" + user.getUserId());
         param.put("Token", "" + user.getToken());
         new DJ_HttpUtils().doPost(mContext, user.getCheckTokenUrl(), param, new UrlRequestCallBack() {

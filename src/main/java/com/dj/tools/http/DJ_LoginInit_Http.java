@@ -51,7 +51,7 @@ public class DJ_LoginInit_Http implements UrlRequestCallBack {
             this.httpCallback = httpCallback;
             mActivity = activity;
             DJ_UserInfoParser login_init_parser = new DJ_UserInfoParser();
-            Map<String, String> param = DJ_HttpUtils.getHtppInfo();
+            Map<String, String> param = DJ_HttpUtils.getHttpInfo();
             // The device fields come from DJ_SimResolve statics, so DJ_SimResolve.getDeviceInfo
             // must have run first, as DJ_LoginInit does in its constructor.
             param.put("Type","0");

@@ -24,7 +24,7 @@ public class DJ_RoleReport_Http {
     }
 
     public void startWork(Activity activity, final DJ_HttpCallback callback) {
-        Map<String, String> param = DJ_HttpUtils.getHtppInfo();
+        Map<String, String> param = DJ_HttpUtils.getHttpInfo();
         param.put("UserId", "" + DJ_Constants.USER_ID);
         param.put("Token", "" + DJ_Constants.TOKEN);
         param.put("TypeId", "" + DJ_GameRoleInfo.typeId);

@@ -107,11 +107,11 @@ public class DJ_CommonGameProxy implements DJ_IGameProxy {
 
     @Override
     public void onActivityResult(Activity paramActivity,
-                                 int paramInt1,
-                                 int paramInt2,
+                                 int requestCode,
+                                 int resultCode,
                                  Intent paramIntent) {
         if (stub != null) {
-            stub.onActivityResult(paramActivity, paramInt1, paramInt2, paramIntent);
+            stub.onActivityResult(paramActivity, requestCode, resultCode, paramIntent);
         } else {
             DJ_Log.d("stub为null--->onCreate");
         }

@@ -99,7 +99,7 @@ public class DJ_HttpUtils {
         return buffer.toString("UTF-8");
     }
 
-    public static Map<String, String> getHtppInfo() {
+    public static Map<String, String> getHttpInfo() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("AppId", DJ_Constants.APP_ID);
         map.put("ChannelId", DJ_Constants.CHANNEL_ID);
@@ -110,13 +110,13 @@ public class DJ_HttpUtils {
     }
 
     public static Map<String, String> getLoginInfoRequest(DJ_UserInfoVo userInfo) {
-        Map<String, String> map = getHtppInfo();
+        Map<String, String> map = getHttpInfo();
         map.put("ChannelToken", userInfo.getChannelToken());
         return map;
     }
 
     public static Map<String, String> getPayInfoRequest(DJ_PayParams payParams, DJ_UserInfoVo userInfo) {
-        Map<String, String> map = getHtppInfo();
+        Map<String, String> map = getHttpInfo();
         map.put("UserId", userInfo.getUserId());
         map.put("Token", userInfo.getToken());
         map.put("Amount", "" + payParams.getAmount());
